@@ -1,3 +1,6 @@
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+
 import javax.swing.JEditorPane;
 
 /**
@@ -18,9 +21,9 @@ public final class PreviewPanel extends JEditorPane
 		    // preview stays unchanged.
 		    String name = Main.gui.getText();
 			if(!name.equals("")) {
-				// The image name is the current robot's name and the typed text joined by a
-				// hyphen.
-				String url = "http://cyborg.namedecoder.com/webimages/"+Robots.getCurrentRobotsName()+"-"+name+".png";
+				// The image name is the current robot's name and the typed text, URL-encoded, joined
+				// by a hyphen.
+				String url = "http://cyborg.namedecoder.com/webimages/"+Robots.getCurrentRobotsName()+"-"+URLEncoder.encode(name, StandardCharsets.UTF_8).replace("+", "%20")+".png";
 				setText("<html><body><div align=\"center\">" +
 						"<img src=\""+ url +"\" "+ "></div></body></html>");
 				// write the URL in the text area

@@ -1,5 +1,3 @@
-import java.io.File;
-
 import javax.swing.Icon;
 import javax.swing.ImageIcon;
 
@@ -12,7 +10,7 @@ public final class Robots
 {
 
 	/** path to the images */
-	private static final String imagePath = "gfx"+File.separator;
+	private static final String imagePath = "gfx/";
 	/** names of the robots */
 	private static final String[] robotNames = {
 		"edox",
