@@ -105,7 +105,7 @@ public final class Gui
 	/**
 	* @return the left/above panel, left-right selector
 	*/
-	public final ChoosePanel getCoosePanel() {
+	public final ChoosePanel getChoosePanel() {
 		return cp;
 	}
 	/**

@@ -66,11 +66,11 @@ public final class Robots
 			--currentRobot;
 			if (currentRobot < 0) currentRobot = robotNames.length-1;
 			
-			Main.gui.getCoosePanel().updateIconLabel(robotIcons[currentRobot], robotNames[currentRobot]);
+			Main.gui.getChoosePanel().updateIconLabel(robotIcons[currentRobot], robotNames[currentRobot]);
 		} else {
 			++currentRobot;
 			if (currentRobot == robotNames.length) currentRobot = 0;
-			Main.gui.getCoosePanel().updateIconLabel(robotIcons[currentRobot], robotNames[currentRobot]);
+			Main.gui.getChoosePanel().updateIconLabel(robotIcons[currentRobot], robotNames[currentRobot]);
 		}
 	}
 }

@@ -140,7 +140,7 @@ class JobsTest
 	}
 
 	private void assertChooserShows(String robot) {
-		List<JLabel> labels = all(Main.gui.getCoosePanel(), JLabel.class, l -> true);
+		List<JLabel> labels = all(Main.gui.getChoosePanel(), JLabel.class, l -> true);
 		assertEquals(robot, labels.get(0).getText());
 		assertTrue(((ImageIcon) labels.get(1).getIcon()).getDescription().endsWith("gfx/" + robot + ".png"));
 	}
