@@ -30,7 +30,7 @@ public final class ChoosePanel extends JPanel
 		nameLabel.setBorder(new BevelBorder(BevelBorder.RAISED));
 		nameLabel.setOpaque(true);
 		add(nameLabel,BorderLayout.NORTH);
-		iconLabel = new JLabel(Robots.getCurrentRobot());
+		iconLabel = new JLabel(Robots.getCurrentRobotIcon());
 		add(iconLabel,BorderLayout.CENTER);
 		// create <,> left-right selector buttons
 		JPanel buttonPanel = new JPanel();

@@ -46,7 +46,7 @@ public final class Robots
 	/**
 	* @return the current icon
 	*/
-	public final static Icon getCurrentRobot() {
+	public final static Icon getCurrentRobotIcon() {
 		return robotIcons[currentRobot];
 	}
 	/**
