@@ -1,5 +1,4 @@
 import java.awt.BorderLayout;
-import java.awt.Container;
 import java.awt.Dimension;
 import java.awt.Toolkit;
 
@@ -80,8 +79,7 @@ public final class Gui
         // main panel
         JPanel panel = new JPanel(new BorderLayout());
         panel.setBorder(new BevelBorder(BevelBorder.RAISED));
-        Container cPane = frame.getContentPane();
-        cPane.add(panel);
+        frame.getContentPane().add(panel);
         
         // text area, where u type in your name
         tf = new JTextField("YourNameHere");
@@ -128,9 +126,7 @@ public final class Gui
 	        // hint dialog and returns an empty string, which callers take as "do nothing". Because
 	        // trimming comes first, surrounding spaces do not count: "  ab  " passes as "ab",
 	        // while " a " fails.
-	        String str = "";
-	        str = tf.getText();
-	        str = str.trim();
+	        String str = tf.getText().trim();
 	        
 	        if (str.length() > 10) {
 	        	JOptionPane.showMessageDialog(frame, "Sorry, only 10 characters max.", "Hint", JOptionPane.INFORMATION_MESSAGE);

@@ -9,7 +9,7 @@ public class Main
 	/** name of the app*/
 	final static String appName = "T.C.N.D.I The Cyborg Name Decoder Interface";
 	/** versioning*/
-	final static float appVersion = (float)0.01;
+	final static float appVersion = 0.01f;
 	/** custom action listener */
 	final static TheActionListener al = new TheActionListener();
 	
